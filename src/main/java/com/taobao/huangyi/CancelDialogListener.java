@@ -1,0 +1,18 @@
+package com.taobao.huangyi;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    final BookView book;
+
+    CancelDialogListener(BookView bookView) {
+        book = bookView;
+    }
+
+    /**
+     * Takes no action on click. The book reference is only stored.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+    }
+}
