@@ -24,9 +24,9 @@ final class NextPageClickListener implements View.OnClickListener {
         } else {
             book.currentPage = book.currentPage + 1;
             book.pageFlipper.setInAnimation(AnimationUtils.loadAnimation(book,
-                    R.anim.push_left_out));
-            book.pageFlipper.setOutAnimation(AnimationUtils.loadAnimation(book,
                     R.anim.push_left_in));
+            book.pageFlipper.setOutAnimation(AnimationUtils.loadAnimation(book,
+                    R.anim.push_left_out));
             // Add the new page, flip to it, then drop the old one at index 0, so the flipper's
             // child count stays the same.
             book.pageFlipper.addView(book.createPageView(book.currentPage));

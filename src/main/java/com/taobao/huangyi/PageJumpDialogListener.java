@@ -14,8 +14,8 @@ final class PageJumpDialogListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The field holds a 1-based page number: entering 5 shows index 4. Input that is out of range
-     * or equals the current page changes nothing, but the field is still cleared.
+     * The field holds a 1-based page number: entering 5 shows index 4. Input that is out of range,
+     * not a number, or equals the current page changes nothing, but the field is still cleared.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         EditText edittext = (EditText) book.jumpDialogView.findViewById(R.id.username_edit);
@@ -30,13 +30,19 @@ final class PageJumpDialogListener implements DialogInterface.OnClickListener {
         // Empty input returns before the field is cleared, so nothing is reset.
         if (s == null || s.equals(""))
             return;
-        int page = Integer.parseInt(s) - 1;
+        int page;
+        try {
+            page = Integer.parseInt(s) - 1;
+        } catch (NumberFormatException exception) {
+            // Not a number that fits an int: out of range.
+            page = -1;
+        }
         if (book.currentPage != page && page >= 0 && page < book.pageCounts[book.bookIndex]) {
             book.currentPage = page;
             book.pageFlipper.setInAnimation(AnimationUtils.loadAnimation(book,
-                    R.anim.push_left_out));
-            book.pageFlipper.setOutAnimation(AnimationUtils.loadAnimation(book,
                     R.anim.push_left_in));
+            book.pageFlipper.setOutAnimation(AnimationUtils.loadAnimation(book,
+                    R.anim.push_left_out));
             // Add, flip, then remove index 0, the same order as single-page turns. The scroll is
             // posted so it runs after layout.
             book.pageFlipper.addView(book.createPageView(book.currentPage));

@@ -83,6 +83,7 @@ public class BookViewTest {
 		assertEquals("", jump(book, "").getText().toString());
 		assertEquals("", jump(book, "4").getText().toString());
 		assertEquals("", jump(book, "0").getText().toString());
+		assertEquals("", jump(book, "99999999999").getText().toString());
 		assertEquals("创世纪 第3页", page(book));
 		assertEquals(2, book.currentPage);
 	}
