@@ -1,5 +1,7 @@
 package com.taobao.huangyi;
 
+import android.view.View;
+
 final class BookResetScrollRunnable implements Runnable {
     final BookView book;
 
@@ -9,8 +11,8 @@ final class BookResetScrollRunnable implements Runnable {
     }
 
     public final void run() {
-        // 33 is View.FOCUS_UP, so this scrolls the page to its top.
-        book.scrollView.fullScroll(33);
+        // Scrolls the page to its top.
+        book.scrollView.fullScroll(View.FOCUS_UP);
     }
 
 }

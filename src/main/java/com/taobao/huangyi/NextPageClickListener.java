@@ -1,5 +1,6 @@
 package com.taobao.huangyi;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
@@ -18,8 +19,8 @@ final class NextPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (book.currentPage + 1 >= book.pageCounts[book.bookIndex]) {
             Toast toast = Toast.makeText(book.getApplicationContext(),
-                    "\u5168\u6587\u7ed3\u675f", 1);
-            toast.setGravity(17, 0, 0);
+                    "\u5168\u6587\u7ed3\u675f", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
             book.currentPage = book.currentPage + 1;

@@ -1,5 +1,7 @@
 package com.taobao.huangyi;
 
+import android.view.View;
+
 final class NextPageScrollRunnable implements Runnable {
     final NextPageClickListener listener;
 
@@ -8,7 +10,7 @@ final class NextPageScrollRunnable implements Runnable {
     }
 
     public final void run() {
-        // 33 is View.FOCUS_UP, so this scrolls the page to its top.
-        listener.book.scrollView.fullScroll(33);
+        // Scrolls the page to its top.
+        listener.book.scrollView.fullScroll(View.FOCUS_UP);
     }
 }

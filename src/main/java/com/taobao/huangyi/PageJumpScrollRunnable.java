@@ -1,5 +1,7 @@
 package com.taobao.huangyi;
 
+import android.view.View;
+
 final class PageJumpScrollRunnable implements Runnable {
 
     final PageJumpDialogListener listener;
@@ -9,7 +11,7 @@ final class PageJumpScrollRunnable implements Runnable {
     }
 
     public final void run() {
-        // 33 is View.FOCUS_UP, so this scrolls the page to its top.
-        listener.book.scrollView.fullScroll(33);
+        // Scrolls the page to its top.
+        listener.book.scrollView.fullScroll(View.FOCUS_UP);
     }
 }
