@@ -6,7 +6,6 @@ final class BookResetScrollRunnable implements Runnable {
     final BookView book;
 
     BookResetScrollRunnable(BookView bookView) {
-        super();
         book = bookView;
     }
 

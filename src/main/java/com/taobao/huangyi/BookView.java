@@ -43,8 +43,8 @@ public class BookView extends Activity {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-		scrollView = (ScrollView) findViewById(R.id.scroll);
-		pageFlipper = (ViewFlipper) findViewById(R.id.pages);
+		scrollView = findViewById(R.id.scroll);
+		pageFlipper = findViewById(R.id.pages);
 		findViewById(R.id.prev).setOnClickListener(new PrevPageClickListener(this));
 		findViewById(R.id.next).setOnClickListener(new NextPageClickListener(this));
 		pageFlipper.addView(createPageView(0));

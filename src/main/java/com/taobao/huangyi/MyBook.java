@@ -49,9 +49,7 @@ public class MyBook extends Activity {
 				simpleMode = false;
 			else
 				simpleMode = true;
-			SharedPreferences settings = getSharedPreferences("conf",
-					MODE_PRIVATE);
-			SharedPreferences.Editor editor = settings.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("simple", simpleMode);
 			// commit() writes synchronously, so the flag is on disk before any other screen reads
 			// it.
@@ -60,15 +58,14 @@ public class MyBook extends Activity {
 			simpleMode = prefs.getBoolean("simple", true);
 		// Child order in the flipper matters: the cover is added first (index 0), the bookshelf
 		// second (index 1).
-		flipper = (ViewFlipper) findViewById(R.id.ViewFlipper01);
+		flipper = findViewById(R.id.ViewFlipper01);
 		convertor = new ChineseConverter();
 		ImageView cover = new ImageView(this);
 		cover.setImageResource(R.drawable.icon);
 		flipper.addView(cover);
 		LayoutInflater inflater = getLayoutInflater();
 		bookshelfView = inflater.inflate(R.layout.bookshelf, null);
-		bookshelfList = (ListView) bookshelfView
-				.findViewById(R.id.bookshelflist);
+		bookshelfList = bookshelfView.findViewById(R.id.bookshelflist);
 		// populateList looks up the title view inside bookshelfView, so the inflate above must run
 		// before it.
 		populateList();
@@ -129,7 +126,7 @@ public class MyBook extends Activity {
 
 		((TextView) bookshelfView.findViewById(R.id.title))
 				.setText(title + end);
-		MyBook.this.setTitle(title);
+		setTitle(title);
 		// images, info and books are parallel: row i takes element i of each, so all three need at
 		// least info.length (15) entries.
 		final int[] images = { R.drawable.p1, R.drawable.p2, R.drawable.p3,

@@ -9,7 +9,6 @@ final class PageJumpDialogListener implements DialogInterface.OnClickListener {
     final BookView book;
 
     PageJumpDialogListener(BookView bookView) {
-        super();
         book = bookView;
     }
 
@@ -18,7 +17,7 @@ final class PageJumpDialogListener implements DialogInterface.OnClickListener {
      * not a number, or equals the current page changes nothing, but the field is still cleared.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EditText edittext = (EditText) book.jumpDialogView.findViewById(R.id.username_edit);
+        EditText edittext = book.jumpDialogView.findViewById(R.id.username_edit);
         String s;
         try {
             s = edittext.getText().toString();

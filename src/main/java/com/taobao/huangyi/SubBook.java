@@ -41,13 +41,12 @@ public class SubBook extends Activity {
 		// The launching intent must carry extras, or bundle is null here. A missing "simple" key
 		// reads as false, which selects traditional script.
 		simpleMode = bundle.getBoolean("simple");
-		flipper = (ViewFlipper) findViewById(R.id.ViewFlipper01);
+		flipper = findViewById(R.id.ViewFlipper01);
 		convertor = new ChineseConverter();
 		LayoutInflater inflater = getLayoutInflater();
 		bookshelfView = inflater.inflate(R.layout.bookshelf, null);
 		bookshelfView.setBackgroundResource(R.drawable.idxbg2);
-		bookshelfList = (ListView) bookshelfView
-				.findViewById(R.id.bookshelflist);
+		bookshelfList = bookshelfView.findViewById(R.id.bookshelflist);
 		populateList();
 		bookshelfList.setOnItemClickListener(new SubBookItemClickListener(this));
 
@@ -97,7 +96,7 @@ public class SubBook extends Activity {
 
 		((TextView) bookshelfView.findViewById(R.id.title))
 				.setText(title + end);
-		SubBook.this.setTitle(title);
+		setTitle(title);
 		final int[] images = { R.drawable.p14, R.drawable.p15, R.drawable.p16,
 				R.drawable.p17, R.drawable.p18, R.drawable.p19, R.drawable.p20,
 				R.drawable.p21, R.drawable.p22, R.drawable.p23, R.drawable.p24,

@@ -41,13 +41,12 @@ public class SubSeries extends Activity {
 		// The launching intent must carry extras, or bundle is null here. A missing "simple" key
 		// reads as false, which selects traditional script.
 		simpleMode = bundle.getBoolean("simple");
-		flipper = (ViewFlipper) findViewById(R.id.ViewFlipper01);
+		flipper = findViewById(R.id.ViewFlipper01);
 		convertor = new ChineseConverter();
 		LayoutInflater inflater = getLayoutInflater();
 		bookshelfView = inflater.inflate(R.layout.bookshelf, null);
 		bookshelfView.setBackgroundResource(R.drawable.idxbg3);
-		bookshelfList = (ListView) bookshelfView
-				.findViewById(R.id.bookshelflist);
+		bookshelfList = bookshelfView.findViewById(R.id.bookshelflist);
 		populateList();
 		bookshelfList.setOnItemClickListener(new SubSeriesItemClickListener(this));
 
@@ -99,7 +98,7 @@ public class SubSeries extends Activity {
 
 		((TextView) bookshelfView.findViewById(R.id.title))
 				.setText(title + end);
-		SubSeries.this.setTitle(title);
+		setTitle(title);
 		final int[] images = { R.drawable.p27, R.drawable.p28, R.drawable.p29,
 				R.drawable.p30, R.drawable.p31, R.drawable.p32, R.drawable.p33,
 				R.drawable.p34, R.drawable.p35, R.drawable.p36, R.drawable.p37,
